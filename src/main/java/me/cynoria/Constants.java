@@ -1,0 +1,8 @@
+package me.cynoria;
+
+public class Constants
+{
+    public static int SearchRadius = 100;
+    public static int GateHeigth = 10;
+    public static int GateFarDist = 3;
+}
