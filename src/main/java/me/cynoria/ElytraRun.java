@@ -156,6 +156,11 @@ public class ElytraRun extends JavaPlugin implements Listener
             ErrorHandler.raiseError(ErrorTypes.NO_SPAWNPOINT, p, this);
             return;
         }
+        if (!gates.hasStart)
+        {
+            ErrorHandler.raiseError(ErrorTypes.NO_STARTLINE, p, this);
+            return;
+        }
         if (!gates.hasFinish)
         {
             ErrorHandler.raiseError(ErrorTypes.NO_FINISHLINE, p, this);
