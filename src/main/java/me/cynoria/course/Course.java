@@ -73,10 +73,10 @@ public class Course implements Iterable<Gate>, Iterator<Gate> {
     }
 
     /**
-     * Removes the gate at the cursor, which after next() is the one following the last returned.
+     * Removes the gate last returned by next(); the iteration goes on with the one that followed it.
      */
     public void remove() {
-        gates.remove(currentGate);
+        gates.remove(--currentGate);
     }
 
     /**
