@@ -60,7 +60,7 @@ public class ElytraRun extends JavaPlugin implements Listener
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent e)
     {
-        if (!isStarted) return;
+        if (!isStarted || !runData.containsKey(e.getPlayer().getName())) return;
         final Player p = e.getPlayer();
         for (Gate gate : gates)
         {
@@ -193,18 +193,20 @@ public class ElytraRun extends JavaPlugin implements Listener
         {
             p.setScoreboard(Bukkit.getScoreboardManager().getNewScoreboard());
             String message;
-            if(runData.get(p.getName()).getBestTime() > 0) message = "<[gold]>" + p.getDisplayName() + "<[g]> has done a best time of " + runData.get(p.getName()).getBestTime() / 1000;
+            if(runData.containsKey(p.getName()) && runData.get(p.getName()).getBestTime() > 0) message = "<[gold]>" + p.getDisplayName() + "<[g]> has done a best time of " + runData.get(p.getName()).getBestTime() / 1000;
             else message = "<[gold]>" + p.getDisplayName() + "<[g]> did not finish the run";
             p.sendMessage(ColorParser.parse(message));
         }
         scores.deleteScores();
         gates.clear();
+        runData.clear();
         spawnPoint = null;
     }
 
     public void resetRun(Player player)
     {
         final PlayerRunData prd = runData.get(player.getName());
+        if (prd == null) return;
         prd.resetRun();
         populateInventory(player);
     }

@@ -134,9 +134,11 @@ public class ElytraRunTest
         fly(5);
         run("tick 1");
         fly(10, 15, 20);
-        run("cmd Ann er end");
+        // a player who joins after the start is not in the game
+        run("join Cid 10 66 0", "move Cid 5.5 67 0.5", "cmd Cid ereset", "cmd Ann er end");
         assertTrue(last("Ann").contains("has done a best time of "), last("Ann"));
         assertTrue(last("Bob").contains("did not finish the run"));
+        assertEquals(List.of("§6Cid§a did not finish the run"), messages("Cid"));
         assertTrue(srv.getPlayer("Ann").getScoreboard().sidebar().isEmpty());
         run("cmd Ann er e");
         assertTrue(last("Ann").contains("No game is currently started"));
@@ -148,6 +150,8 @@ public class ElytraRunTest
         for (String label : new String[] {"ereset", "err"})
         {
             load();
+            run("cmd Ann " + label);
+            assertEquals("10.0 66.0 0.0", srv.getPlayer("Ann").getLocation().toString(), "no game yet");
             run("cmd Ann er start 10");
             fly(5, 10, 15);
             srv.getPlayer("Ann").getInventory().setItemInMainHand(null);
@@ -164,6 +168,8 @@ public class ElytraRunTest
     @Test
     public void autoResetToggles() throws Exception
     {
+        run("cmd Ann eautoreset");
+        assertTrue(last("Ann").endsWith("Off"), "no game yet");
         run("cmd Ann er start 10", "cmd Ann eautoreset");
         assertTrue(last("Ann").endsWith("Off"));
         fly(5, 10, 15, 20);

@@ -22,7 +22,7 @@ public class EautoresetCommandHandler implements CommandExecutor
         int argLen = args.length;
         if(argLen == 0)
         {
-            boolean ares = er.autoReset.get(sender.getName());
+            boolean ares = er.autoReset.getOrDefault(sender.getName(), true);
             if(ares) sender.sendMessage(ColorParser.parse("<[b]>Auto reset turned <[gold]> Off"));
             else sender.sendMessage(ColorParser.parse("<[b]>Auto reset turned <[gold]> On"));
             er.autoReset.put(sender.getName(), !ares);

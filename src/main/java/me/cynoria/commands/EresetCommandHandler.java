@@ -23,6 +23,7 @@ public class EresetCommandHandler implements CommandExecutor
         if(argLen == 0)
         {
             Player p = sender instanceof Player ? (Player) sender : null;
+            if (p == null || !er.isStarted) return true;
             er.resetRun(p);
             p.teleport(er.spawnPoint);
         }
