@@ -88,7 +88,7 @@ public class ElytraRun extends JavaPlugin implements Listener
 
                             @Override
                             public void run() {
-                                p.teleport(spawnPoint);
+                                if (isStarted) p.teleport(spawnPoint);
                             }
                         }, 60);
                     }
