@@ -27,6 +27,7 @@ public class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<String, Command> commands = new HashMap<>();
     private JavaPlugin plugin;
+    private Map<?, ?> declared;
 
     public PluginManager getPluginManager() {
         return pluginManager;
@@ -45,7 +46,8 @@ public class Server {
         Server s = new Server();
         Bukkit.setServer(s);
         Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-        for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) {
+        s.declared = (Map<?, ?>) yml.get("commands");
+        for (Object name : s.declared.keySet()) {
             s.commands.put((String) name, new Command((String) name));
         }
         s.plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
@@ -86,7 +88,10 @@ public class Server {
             case "cmd":
                 Command c = commands.get(a[2]);
                 if (c == null) System.out.println("Unknown command: /" + a[2]);
-                else c.execute(p, a[2], Arrays.copyOfRange(a, 3, a.length));
+                else if (!c.execute(p, a[2], Arrays.copyOfRange(a, 3, a.length))) {
+                    // a server shows the command's usage when its executor returns false
+                    System.out.println("Usage: " + ((Map<?, ?>) declared.get(a[2])).get("usage"));
+                }
                 break;
             case "tick":
                 scheduler.tick(Integer.parseInt(a[1]));

@@ -21,13 +21,17 @@ public class ERCommandHandler implements CommandExecutor
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
         int argLen = args.length;
-        if(argLen >= 1)
+        if(argLen >= 1 && sender instanceof Player)
         {
             String arg0 = args[0].toLowerCase();
             if(arg0.equals("start") || arg0.equals("s"))
             {
                 int defaultSR = Constants.SearchRadius;
-                if(argLen == 2) Constants.SearchRadius = Integer.parseInt(args[1]);
+                if(argLen == 2)
+                {
+                    try { Constants.SearchRadius = Integer.parseInt(args[1]); }
+                    catch (NumberFormatException e) { return false; }
+                }
                 er.start((Player) sender);
                 Constants.SearchRadius = defaultSR;
             }
