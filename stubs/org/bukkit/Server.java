@@ -27,7 +27,6 @@ public class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<String, Command> commands = new HashMap<>();
     private JavaPlugin plugin;
-    private Map<?, ?> declared;
 
     public PluginManager getPluginManager() {
         return pluginManager;
@@ -46,9 +45,8 @@ public class Server {
         Server s = new Server();
         Bukkit.setServer(s);
         Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-        s.declared = (Map<?, ?>) yml.get("commands");
-        for (Object name : s.declared.keySet()) {
-            s.commands.put((String) name, new Command((String) name));
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) yml.get("commands")).entrySet()) {
+            s.commands.put((String) e.getKey(), new Command((String) e.getKey(), (String) ((Map<?, ?>) e.getValue()).get("usage")));
         }
         s.plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
         s.plugin.init(s, s.commands);
@@ -90,7 +88,7 @@ public class Server {
                 if (c == null) System.out.println("Unknown command: /" + a[2]);
                 else if (!c.execute(p, a[2], Arrays.copyOfRange(a, 3, a.length))) {
                     // a server shows the command's usage when its executor returns false
-                    System.out.println("Usage: " + ((Map<?, ?>) declared.get(a[2])).get("usage"));
+                    System.out.println("Usage: " + c.getUsage());
                 }
                 break;
             case "tick":

@@ -6,10 +6,16 @@ package org.bukkit.command;
  */
 public class Command {
     private final String name;
+    private final String usage;
     private CommandExecutor executor;
 
-    public Command(String name) {
+    public Command(String name, String usage) {
         this.name = name;
+        this.usage = usage;
+    }
+
+    public String getUsage() {
+        return usage;
     }
 
     public void setExecutor(CommandExecutor executor) {
