@@ -3,6 +3,6 @@ package me.cynoria;
 public class Constants
 {
     public static int SearchRadius = 100;
-    public static int GateHeigth = 10;
+    public static int GateHeight = 10;
     public static int GateFarDist = 3;
 }

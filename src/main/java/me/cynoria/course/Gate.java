@@ -47,7 +47,7 @@ public class Gate {
 
     /**
      * Returns the type only if the player is within 2 blocks horizontally of some location and
-     * above it by at most GateHeigth. Returns null otherwise, and always for types other than
+     * above it by at most GateHeight. Returns null otherwise, and always for types other than
      * OVER, START and FINISH.
      */
     public GateType isOver(Player p) {
@@ -61,7 +61,7 @@ public class Gate {
                     Location pLocOnL = pLoc.clone();
                     for (Location l : elements) {
                         pLocOnL.setY(l.getY());
-                        if (pLocOnL.distance(l) < 2 && pLoc.getY() > l.getY() && pLoc.getY() <= l.getY() + Constants.GateHeigth) {
+                        if (pLocOnL.distance(l) < 2 && pLoc.getY() > l.getY() && pLoc.getY() <= l.getY() + Constants.GateHeight) {
                             return type;
                         }
                     }

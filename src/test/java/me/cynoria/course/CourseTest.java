@@ -65,7 +65,7 @@ public class CourseTest {
         Gate line = new Gate(at(0, 64, 0), GateType.START);
         for (int x = 1; x < 10; x++) line.tryAddingLocation(at(x, 64, 0), GateType.START);
         assertEquals(GateType.START, over(line, 0.5, 74, 0.5));
-        assertNull(over(line, 0.5, 74.5, 0.5), "higher than GateHeigth");
+        assertNull(over(line, 0.5, 74.5, 0.5), "higher than GateHeight");
         assertNull(over(line, 0.5, 63.5, 0.5), "below the wool");
         assertNull(over(line, 0.5, 66, 2.5), "2 or more sideways");
 
