@@ -79,10 +79,10 @@ public class Scores
             }
         });
 
-        HashMap<String, Double> temp = new LinkedHashMap<String, Double>();
-        for(Map.Entry<String, Double> aa : list) {
-            temp.put(aa.getKey(), aa.getValue());
+        HashMap<String, Double> sorted = new LinkedHashMap<String, Double>();
+        for(Map.Entry<String, Double> entry : list) {
+            sorted.put(entry.getKey(), entry.getValue());
         }
-        return temp;
+        return sorted;
     }
 }
